@@ -1,0 +1,14 @@
+package Adapters;
+
+public class VideoItem {
+
+	private String Title;
+
+	public VideoItem(String Title) {
+		this.Title = Title;
+	}
+
+	public String getTitle() {
+		return Title;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which is not used here: it shows no ad.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	public static final AdSize BANNER = new AdSize();
+}
