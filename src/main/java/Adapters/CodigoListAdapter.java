@@ -56,7 +56,8 @@ public class CodigoListAdapter extends ArrayAdapter<Codigo> {
 
 		txtTitle.setText(catObj.get(position).getNombre());
 		
-		this.mStactViewArray.add(position, rowView);
+		while(this.mStactViewArray.size() <= position) this.mStactViewArray.add(null);
+		this.mStactViewArray.set(position, rowView);
 		
 		return rowView;
 	}

@@ -41,7 +41,7 @@ public class SearchListAdapterSerch extends ArrayAdapter<VideoItem> {
 		View rowView = null;
 		
 		try{
-			if(this.mStactViewArray.size() > (position+1) && this.mStactViewArray.get(position) != null){
+			if(this.mStactViewArray.size() > position && this.mStactViewArray.get(position) != null){
 				rowView = this.mStactViewArray.get(position);
 				return rowView;
 			}
@@ -57,7 +57,8 @@ public class SearchListAdapterSerch extends ArrayAdapter<VideoItem> {
 
 		txtTitle.setText(catObj.get(position).getTitle().replace("Video", "").replace("Official", "").replace("Oficial", "").replace("video", "").replace("VIDEO", "").replace("OFFICIAL", "").replace("OFICIAL", "").replace("official", "").replace("oficial", ""));
 		
-		this.mStactViewArray.add(position, rowView);
+		while(this.mStactViewArray.size() <= position) this.mStactViewArray.add(null);
+		this.mStactViewArray.set(position, rowView);
 		
 		return rowView;
 	}

@@ -44,7 +44,8 @@ public class SearchListAdapterSound extends ArrayAdapter<Sounds> {
 
 		txtTitle.setText(catObj.get(position).getNombre().replace("Video", "").replace("Official", "").replace("Oficial", "").replace("video", "").replace("VIDEO", "").replace("OFFICIAL", "").replace("OFICIAL", "").replace("official", "").replace("oficial", ""));
 		
-		this.mStactViewArray.add(position, rowView);
+		while(this.mStactViewArray.size() <= position) this.mStactViewArray.add(null);
+		this.mStactViewArray.set(position, rowView);
 		
 		return rowView;
 	}

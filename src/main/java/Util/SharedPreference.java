@@ -53,7 +53,7 @@ public class SharedPreference {
             if (playlist != null) {
                   
                   for (int i = 0; i < playlist.size(); i++) {
-                        if (playlist.get(i).getNombre().contains(playlist1.getNombre())) {
+                        if (playlist.get(i).getNombre().equals(playlist1.getNombre())) {
                               playlist.remove(i);
                         }
                   }
@@ -120,7 +120,7 @@ public class SharedPreference {
           if (playlist != null) {
                 
                 for (int i = 0; i < playlist.size(); i++) {
-                      if (playlist.get(i).getNombre().contains(playlist1.getNombre())) {
+                      if (playlist.get(i).getNombre().equals(playlist1.getNombre())) {
                             playlist.remove(i);
                       }
                 }

@@ -93,7 +93,7 @@ public class Tab1 extends Fragment {
 				bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				mainLayout.addView(startAppBanner, bannerParameters);
 			}
-			Tab1.itemReferencia=Tab1.item;
+			if(Tab1.itemReferencia.isEmpty()) Tab1.itemReferencia=Tab1.item;
 			new GetAllCodigo().execute("");
 			EsconderTeclado();
 			return rootView;

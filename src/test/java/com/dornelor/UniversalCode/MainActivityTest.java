@@ -45,6 +45,7 @@ public class MainActivityTest {
 	public void setUp() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Contantes.ADMOB_BANNER_ADS = Contantes.STARAPP_BANNER_ADS = false;
+		Tab1.itemReferencia = new ArrayList<Codigo>();
 		Tab1.item = new ArrayList<Codigo>(Arrays.asList(new Codigo("Samsung", "0060, 0587"), new Codigo("Sony", "0000"), new Codigo("Philips", "0556")));
 	}
 
@@ -88,6 +89,11 @@ public class MainActivityTest {
 		Tab1.mEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		esperar();
 		assertEquals(Arrays.asList("Samsung", "Sony"), nombres(codigos()));
+		abrir();
+		assertEquals(Arrays.asList("Samsung", "Sony", "Philips"), nombres(codigos()));
+		Tab1.mEditText.setText("s");
+		Tab1.mEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		esperar();
 		Tab1.mEditText.setText("");
 		actividad.findViewById(R.id.searchButtonLayout).performClick();
 		esperar();
@@ -110,11 +116,12 @@ public class MainActivityTest {
 		SharedPreference favoritos = new SharedPreference();
 		favoritos.addPlayList(RuntimeEnvironment.getApplication(), new PlayList("Samsung", "0060"));
 		favoritos.addPlayList(RuntimeEnvironment.getApplication(), new PlayList("Sony", "0000"));
+		favoritos.addPlayList(RuntimeEnvironment.getApplication(), new PlayList("Samsung Smart", "0178"));
 		abrir();
 		AlertDialog dialogo = tocar(Tab2.mGridView, 0, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("Codigos: 0060", shadowOf(dialogo).getMessage());
-		assertEquals(Arrays.asList("Sony"), nombres(Tab2.mGridView));
-		assertEquals(1, favoritos.getPlayList(actividad).size());
+		assertEquals(Arrays.asList("Sony", "Samsung Smart"), nombres(Tab2.mGridView));
+		assertEquals(2, favoritos.getPlayList(actividad).size());
 	}
 
 	@Test

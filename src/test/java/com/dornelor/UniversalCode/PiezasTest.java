@@ -7,12 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Adapters.CodigoListAdapter;
 import Adapters.SearchListAdapterSerch;
 import Adapters.SearchListAdapterSound;
 import Adapters.VideoItem;
 import SolraLix.ConnectionChecker;
 import SolraLix.MyLog;
 import SolraLix.Preferenc;
+import Util.Codigo;
 import Util.Funciones;
 import Util.SharedPreference;
 import Util.Sounds;
@@ -63,19 +65,34 @@ public class PiezasTest {
 		assertNull(preferencia.getSounds(actividad));
 		preferencia.addSounds(actividad, new Sounds("Lluvia"));
 		preferencia.addSounds(actividad, new Sounds("Mar"));
+		preferencia.addSounds(actividad, new Sounds("Lluvia fuerte"));
 		preferencia.removeSounds(actividad, new Sounds("Lluvia"));
-		assertEquals(1, preferencia.getSounds(actividad).size());
+		assertEquals(2, preferencia.getSounds(actividad).size());
 		assertEquals("Mar", preferencia.getSounds(actividad).get(0).getNombre());
 	}
 
 	private String titulo(android.widget.ArrayAdapter<?> adaptador) {
-		return ((TextView) adaptador.getView(0, null, null).findViewById(R.id.itemTitle)).getText().toString();
+		return titulo(adaptador, 0);
+	}
+
+	private String titulo(android.widget.ArrayAdapter<?> adaptador, int posicion) {
+		return ((TextView) adaptador.getView(posicion, null, null).findViewById(R.id.itemTitle)).getText().toString();
 	}
 
 	@Test
 	public void losAdaptadoresQuitanVideoYOficialDelTitulo() {
 		assertEquals("Lluvia  ", titulo(new SearchListAdapterSound(actividad, new ArrayList<Sounds>(Arrays.asList(new Sounds("Lluvia Video Official"))), 0, R.layout.grid_item_search)));
 		assertEquals(" Mar", titulo(new SearchListAdapterSerch(actividad, new ArrayList<VideoItem>(Arrays.asList(new VideoItem("Oficial Mar"))), 0, R.layout.grid_item_search)));
+	}
+
+	@Test
+	public void losAdaptadoresDanLasFilasEnCualquierOrden() {
+		ArrayList<Codigo> codigos = new ArrayList<Codigo>(Arrays.asList(new Codigo("LG", "0017"), new Codigo("Sony", "0000")));
+		assertEquals("Sony", titulo(new CodigoListAdapter(actividad, codigos, 0, R.layout.grid_item_genero), 1));
+		assertEquals("Mar", titulo(new SearchListAdapterSound(actividad, new ArrayList<Sounds>(Arrays.asList(new Sounds("Lluvia"), new Sounds("Mar"))), 0, R.layout.grid_item_search), 1));
+		SearchListAdapterSerch busqueda = new SearchListAdapterSerch(actividad, new ArrayList<VideoItem>(Arrays.asList(new VideoItem("Lluvia"), new VideoItem("Mar"))), 0, R.layout.grid_item_search);
+		assertEquals("Mar", titulo(busqueda, 1));
+		assertSame(busqueda.getView(1, null, null), busqueda.getView(1, null, null));
 	}
 
 	@Test
