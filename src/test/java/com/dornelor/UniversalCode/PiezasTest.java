@@ -71,18 +71,14 @@ public class PiezasTest {
 		assertEquals("Mar", preferencia.getSounds(actividad).get(0).getNombre());
 	}
 
-	private String titulo(android.widget.ArrayAdapter<?> adaptador) {
-		return titulo(adaptador, 0);
-	}
-
 	private String titulo(android.widget.ArrayAdapter<?> adaptador, int posicion) {
 		return ((TextView) adaptador.getView(posicion, null, null).findViewById(R.id.itemTitle)).getText().toString();
 	}
 
 	@Test
 	public void losAdaptadoresQuitanVideoYOficialDelTitulo() {
-		assertEquals("Lluvia  ", titulo(new SearchListAdapterSound(actividad, new ArrayList<Sounds>(Arrays.asList(new Sounds("Lluvia Video Official"))), 0, R.layout.grid_item_search)));
-		assertEquals(" Mar", titulo(new SearchListAdapterSerch(actividad, new ArrayList<VideoItem>(Arrays.asList(new VideoItem("Oficial Mar"))), 0, R.layout.grid_item_search)));
+		assertEquals("Lluvia  ", titulo(new SearchListAdapterSound(actividad, new ArrayList<Sounds>(Arrays.asList(new Sounds("Lluvia Video Official"))), 0, R.layout.grid_item_search), 0));
+		assertEquals(" Mar", titulo(new SearchListAdapterSerch(actividad, new ArrayList<VideoItem>(Arrays.asList(new VideoItem("Oficial Mar"))), 0, R.layout.grid_item_search), 0));
 	}
 
 	@Test
