@@ -54,7 +54,7 @@ public class InitSplashActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (Build.VERSION.SDK_INT > 9) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 				try {
 					StrictMode.ThreadPolicy tp=new StrictMode.ThreadPolicy.Builder().permitAll().build();
 					StrictMode.setThreadPolicy(tp);
@@ -84,7 +84,7 @@ public class InitSplashActivity extends Activity {
 				@Override
 				protected void onPostExecute(String result) {
 					timer = new SplashTimer();
-					timer.sendEmptyMessageDelayed(1, 1000);
+					timer.sendEmptyMessageDelayed(1, TIMER_INTERVAL);
 				}
 			};
 			task.execute();
