@@ -119,7 +119,7 @@ public class Tab1 extends Fragment {
 
 			} else {
 					item=generosList;
-					mListAdapter = new CodigoListAdapter((Activity) getActivity(), item, position, R.layout.grid_item_genero);
+					mListAdapter = new CodigoListAdapter(getActivity(), item, position, R.layout.grid_item_genero);
 					if (mGridView != null) {
 							mGridView.setAdapter(mListAdapter);
 							}

@@ -104,7 +104,7 @@ public class DatePicker extends EditText {
 		
 		strYear = String.valueOf(_year);
 		
-		return format.toLowerCase().replace("dd", strDay).replace("mm", String.valueOf(strMonth)).replace("yyyy", strYear);
+		return format.toLowerCase().replace("dd", strDay).replace("mm", strMonth).replace("yyyy", strYear);
 	}
 	
 	public Date getDate() {
